@@ -27,10 +27,10 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.drawToBitmap
-import com.bytedance.android.translate.TranslationClient
+import com.bytedance.android.translation.TranslationClient
 import com.bytedance.android.bean.TranslationImgBean
 import com.bytedance.android.databinding.ActivityCameraBinding
-import com.bytedance.android.libui.widget.dialog.TipDialog
+import com.bytedance.android.libui.widget.dialog.ConfirmDialog
 import com.bytedance.android.libui.ui.activity.BaseActivity
 import com.bytedance.android.libui.utils.PreferenceStore
 import com.bytedance.android.libui.utils.WeiXinCleanHelper
@@ -83,9 +83,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
         }
     }
 
-    private var appOpsPermissionDialog: TipDialog? = null
+    private var appOpsPermissionDialog: ConfirmDialog? = null
     private fun checkPermissionAndOpenGallery() {
-        if (WeiXinCleanHelper.needsAllFilesAccess()) {
+        if (WeiXinCleanHelper.isAtLeastAndroid11()) {
             // A settings dialog already on screen means the user has not answered yet, so a second
             // one is not stacked on top.
             if ((appOpsPermissionDialog != null && appOpsPermissionDialog!!.isShowing)) {
@@ -95,7 +95,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                 PhotoAlbumActivity.start(this)
                 return
             }
-            val permissionDialog = TipDialog(
+            val permissionDialog = ConfirmDialog(
                 this, "权限获取",
                 "需要授予相册权限，才能从相册中选择图片进行翻译"
             ) {
@@ -112,7 +112,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
     }
 
     /**
-     * Callers must be on Android 11 or later; the only call sits inside the needsAllFilesAccess
+     * Callers must be on Android 11 or later; the only call sits inside the isAtLeastAndroid11
      * branch.
      */
     @RequiresApi(Build.VERSION_CODES.R)
@@ -291,8 +291,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                                     .show()
                                 val bitmap = binding.photoImage.drawToBitmap(Bitmap.Config.ARGB_8888)
                                 TranslationClient.translateImage(
-                                    bitmap, object : TranslationClient.TranslationCallbackHelper {
-                                        override fun onImageTranslated(bean: TranslationImgBean?) {
+                                    bitmap, object : TranslationClient.Callback {
+                                        override fun onImageResult(bean: TranslationImgBean?) {
                                             // The translation callback may arrive off the main
                                             // thread, so the result is moved there before touching
                                             // views.

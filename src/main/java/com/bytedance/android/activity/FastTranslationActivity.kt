@@ -64,7 +64,7 @@ class FastTranslationActivity : BaseActivity<LibActTranslationTextLayoutBinding>
         (binding.recyclerView.adapter as TranslationRecordAdapter)
             .updateData(jsonArray ?: JSONArray())
         binding.copyBtn.setOnClickListener {
-            ClipboardHelper.get(this@FastTranslationActivity).copy(binding.targetTextTv.text.toString())
+            ClipboardHelper.getInstance(this@FastTranslationActivity).copy(binding.targetTextTv.text.toString())
             Toast.makeText(this@FastTranslationActivity, "已复制", Toast.LENGTH_SHORT).show()
         }
         binding.allRecordLayout.setOnClickListener {

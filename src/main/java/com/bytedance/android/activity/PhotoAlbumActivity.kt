@@ -10,7 +10,7 @@ import com.bytedance.android.bean.PhotoImageBean
 import com.bytedance.android.databinding.ActivityPhotoAlbumBinding
 import com.bytedance.android.databinding.ItemsImageLayoutBinding
 import com.bytedance.android.libui.ui.activity.BaseActivity
-import com.bytedance.android.libui.utils.GenericAdapterV2
+import com.bytedance.android.libui.utils.GenericAdapter
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
  */
 class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
 
-    private lateinit var photoAdapter: GenericAdapterV2<PhotoImageBean, ItemsImageLayoutBinding>
+    private lateinit var photoAdapter: GenericAdapter<PhotoImageBean, ItemsImageLayoutBinding>
 
     private var photoImageUri: Uri? = null
 
@@ -42,8 +42,8 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
      */
     private var lastSelectedPos = -1
 
-    private fun getPhotoAdapter(): GenericAdapterV2<PhotoImageBean, ItemsImageLayoutBinding> =
-        GenericAdapterV2<PhotoImageBean, ItemsImageLayoutBinding>(
+    private fun getPhotoAdapter(): GenericAdapter<PhotoImageBean, ItemsImageLayoutBinding> =
+        GenericAdapter<PhotoImageBean, ItemsImageLayoutBinding>(
             { cBind, item, pos ->
                 cBind.root.setOnClickListener {
                     updateSelection(pos, item, !cBind.checkedStatus.isChecked)
@@ -59,7 +59,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
                 }
                 Glide.with(cBind.image)
                     .load(item.uri)
-                    .c()
+                    .centerCrop()
                     .into(cBind.image)
             },
             ItemsImageLayoutBinding::class

@@ -44,7 +44,7 @@ class CollectRecordAdapter(val context: Context) :
 
         init {
             binding.copyBtn.setOnClickListener {
-                ClipboardHelper.getInstance(context).copyText(binding.targetTextTv.text.toString())
+                ClipboardHelper.getInstance(context).copy(binding.targetTextTv.text.toString())
                 Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show()
             }
             binding.collectBtn.setOnClickListener {

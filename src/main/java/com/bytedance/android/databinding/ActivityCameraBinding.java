@@ -14,8 +14,7 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds the views of the activity_camera layout, each looked up once in bind so callers read
@@ -90,7 +89,7 @@ public final class ActivityCameraBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done separately below, so the returned
     // root is always the inflated layout and never the parent.
-    View root = inflater.inflate(R$layout.activity_camera, parent, false);
+    View root = inflater.inflate(R.layout.activity_camera, parent, false);
     // Passing true with a null parent throws NullPointerException at the addView call.
     if (attachToParent) {
       parent.addView(root);
@@ -104,7 +103,7 @@ public final class ActivityCameraBinding implements ViewBinding {
     // Each lookup stores its id before the null check. On the first null the break leaves id
     // naming the missing view, and the ids after it are not checked.
     missingId: {
-      id = R$id.back_img;
+      id = R.id.back_img;
       // A view found under this id but of another type fails this cast with ClassCastException,
       // not the missing-id error.
       ImageView backImg = (ImageView) rootView.findViewById(id);
@@ -112,55 +111,55 @@ public final class ActivityCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.cameraLayout;
+      id = R.id.cameraLayout;
       ConstraintLayout cameraLayout = (ConstraintLayout) rootView.findViewById(id);
       if (cameraLayout == null) {
         break missingId;
       }
 
-      id = R$id.my_title;
+      id = R.id.my_title;
       ConstraintLayout myTitle = (ConstraintLayout) rootView.findViewById(id);
       if (myTitle == null) {
         break missingId;
       }
 
-      id = R$id.openCameraLayout;
+      id = R.id.openCameraLayout;
       LinearLayout openCameraLayout = (LinearLayout) rootView.findViewById(id);
       if (openCameraLayout == null) {
         break missingId;
       }
 
-      id = R$id.openPhotoAlbum;
+      id = R.id.openPhotoAlbum;
       ImageView openPhotoAlbum = (ImageView) rootView.findViewById(id);
       if (openPhotoAlbum == null) {
         break missingId;
       }
 
-      id = R$id.photoImage;
+      id = R.id.photoImage;
       ImageView photoImage = (ImageView) rootView.findViewById(id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = R$id.previewView;
+      id = R.id.previewView;
       PreviewView previewView = (PreviewView) rootView.findViewById(id);
       if (previewView == null) {
         break missingId;
       }
 
-      id = R$id.remakeBtn;
+      id = R.id.remakeBtn;
       TextView remakeBtn = (TextView) rootView.findViewById(id);
       if (remakeBtn == null) {
         break missingId;
       }
 
-      id = R$id.targetLanguageTv;
+      id = R.id.targetLanguageTv;
       TextView targetLanguageTv = (TextView) rootView.findViewById(id);
       if (targetLanguageTv == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

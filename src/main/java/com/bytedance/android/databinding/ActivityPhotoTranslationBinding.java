@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binding for activity_photo_translation. An instance exists only when all six views were found,
@@ -69,7 +68,7 @@ public final class ActivityPhotoTranslationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params. Attaching happens below, so the return value stays
     // the inflated root.
-    View root = inflater.inflate(R$layout.activity_photo_translation, parent, false);
+    View root = inflater.inflate(R.layout.activity_photo_translation, parent, false);
     if (attachToParent) {
       // Needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -83,37 +82,37 @@ public final class ActivityPhotoTranslationBinding implements ViewBinding {
     // Lookups run in the order below and stop at the first absent view. Its id is left in id for
     // the message after the block.
     missingId: {
-      id = R$id.back_img;
+      id = R.id.back_img;
       ImageView backImg = (ImageView) rootView.findViewById(id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R$id.my_title;
+      id = R.id.my_title;
       ConstraintLayout myTitle = (ConstraintLayout) rootView.findViewById(id);
       if (myTitle == null) {
         break missingId;
       }
 
-      id = R$id.photoImage;
+      id = R.id.photoImage;
       ImageView photoImage = (ImageView) rootView.findViewById(id);
       if (photoImage == null) {
         break missingId;
       }
 
-      id = R$id.remakeBtn;
+      id = R.id.remakeBtn;
       TextView remakeBtn = (TextView) rootView.findViewById(id);
       if (remakeBtn == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binding for one apack_adapter_translate_record_item row, rooted at a LinearLayout and holding
@@ -49,7 +48,7 @@ public final class ApackAdapterTranslateRecordItemBinding implements ViewBinding
   public static ApackAdapterTranslateRecordItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so bind receives the item root rather than the parent.
-    View root = inflater.inflate(R$layout.apack_adapter_translate_record_item, parent, false);
+    View root = inflater.inflate(R.layout.apack_adapter_translate_record_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class ApackAdapterTranslateRecordItemBinding implements ViewBinding
     // The id of the first view not found stays in id and is reported below. A missing sourceTextTv
     // therefore hides whether targetTextTv exists.
     missingId: {
-      id = R$id.sourceTextTv;
+      id = R.id.sourceTextTv;
       TextView sourceTextTv = (TextView) rootView.findViewById(id);
       if (sourceTextTv == null) {
         break missingId;
       }
 
-      id = R$id.targetTextTv;
+      id = R.id.targetTextTv;
       TextView targetTextTv = (TextView) rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binding for fragment_home_assistant, a FrameLayout root with nine required child views.
@@ -83,7 +82,7 @@ public final class FragmentHomeAssistantBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, and parent only provides layout params. The optional addView below
     // keeps the returned root as the inflated FrameLayout.
-    View root = inflater.inflate(R$layout.fragment_home_assistant, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_assistant, parent, false);
     // A true flag with a null parent fails with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -97,56 +96,56 @@ public final class FragmentHomeAssistantBinding implements ViewBinding {
     // Lookups run in the order below and stop at the first null, leaving its id for the error
     // message. The ids after it are not checked.
     missingId: {
-      id = R$id.clearBtn;
+      id = R.id.clearBtn;
       TextView clearBtn = (TextView) rootView.findViewById(id);
       if (clearBtn == null) {
         break missingId;
       }
 
-      id = R$id.currentTextTv;
+      id = R.id.currentTextTv;
       TextView currentTextTv = (TextView) rootView.findViewById(id);
       if (currentTextTv == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       // The cast fails with ClassCastException if a view with this id exists but is another type.
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.requestPerBtn;
+      id = R.id.requestPerBtn;
       TextView requestPerBtn = (TextView) rootView.findViewById(id);
       if (requestPerBtn == null) {
         break missingId;
       }
 
-      id = R$id.requestPermissionLayout;
+      id = R.id.requestPermissionLayout;
       LinearLayout requestPermissionLayout = (LinearLayout) rootView.findViewById(id);
       if (requestPermissionLayout == null) {
         break missingId;
       }
 
-      id = R$id.speakChineseBtn;
+      id = R.id.speakChineseBtn;
       TextView speakChineseBtn = (TextView) rootView.findViewById(id);
       if (speakChineseBtn == null) {
         break missingId;
       }
 
-      id = R$id.speakEnglishBtn;
+      id = R.id.speakEnglishBtn;
       TextView speakEnglishBtn = (TextView) rootView.findViewById(id);
       if (speakEnglishBtn == null) {
         break missingId;
       }
 
-      id = R$id.targetTextTv;
+      id = R.id.targetTextTv;
       TextView targetTextTv = (TextView) rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;
       }
 
-      id = R$id.viewLayout;
+      id = R.id.viewLayout;
       LinearLayout viewLayout = (LinearLayout) rootView.findViewById(id);
       if (viewLayout == null) {
         break missingId;

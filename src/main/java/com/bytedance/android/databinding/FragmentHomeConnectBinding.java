@@ -12,11 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
- * Binding for fragment_home_connect with a LinearLayout root. R$id.recyclerView is the same id
+ * Binding for fragment_home_connect with a LinearLayout root. R.id.recyclerView is the same id
  * constant used by FragmentHomeAssistantBinding, but each bind only searches its own root.
  */
 public final class FragmentHomeConnectBinding implements ViewBinding {
@@ -69,7 +68,7 @@ public final class FragmentHomeConnectBinding implements ViewBinding {
   public static FragmentHomeConnectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is left to the addView below, so bind always receives the inflated root.
-    View root = inflater.inflate(R$layout.fragment_home_connect, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_connect, parent, false);
     // attachToParent true requires a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -83,37 +82,37 @@ public final class FragmentHomeConnectBinding implements ViewBinding {
     int id;
     // The first view not found ends the lookups, and its id stays in id for the message below.
     missingId: {
-      id = R$id.allRecordLayout;
+      id = R.id.allRecordLayout;
       LinearLayout allRecordLayout = (LinearLayout) rootView.findViewById(id);
       if (allRecordLayout == null) {
         break missingId;
       }
 
-      id = R$id.audioTranslationLayout;
+      id = R.id.audioTranslationLayout;
       FrameLayout audioTranslationLayout = (FrameLayout) rootView.findViewById(id);
       if (audioTranslationLayout == null) {
         break missingId;
       }
 
-      id = R$id.goToTranslation;
+      id = R.id.goToTranslation;
       LinearLayout goToTranslation = (LinearLayout) rootView.findViewById(id);
       if (goToTranslation == null) {
         break missingId;
       }
 
-      id = R$id.notDataView;
+      id = R.id.notDataView;
       TextView notDataView = (TextView) rootView.findViewById(id);
       if (notDataView == null) {
         break missingId;
       }
 
-      id = R$id.photoAlbumLayout;
+      id = R.id.photoAlbumLayout;
       LinearLayout photoAlbumLayout = (LinearLayout) rootView.findViewById(id);
       if (photoAlbumLayout == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

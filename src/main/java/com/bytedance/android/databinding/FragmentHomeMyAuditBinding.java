@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binding for fragment_home_my_audit, rooted at a ConstraintLayout. Several fields named ...Layout
@@ -90,7 +89,7 @@ public final class FragmentHomeMyAuditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, with parent used only for layout params. The optional addView below
     // attaches it, so the returned root is always the inflated layout.
-    View root = inflater.inflate(R$layout.fragment_home_my_audit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_my_audit, parent, false);
     // Passing true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -104,25 +103,25 @@ public final class FragmentHomeMyAuditBinding implements ViewBinding {
     // Ten lookups in fixed order. The first null breaks out with its id still in id, so only that
     // view is reported even if later ones are also absent.
     missingId: {
-      id = R$id.about_us_layout;
+      id = R.id.about_us_layout;
       TextView aboutUsLayout = (TextView) rootView.findViewById(id);
       if (aboutUsLayout == null) {
         break missingId;
       }
 
-      id = R$id.go_icp;
+      id = R.id.go_icp;
       FrameLayout goIcp = (FrameLayout) rootView.findViewById(id);
       if (goIcp == null) {
         break missingId;
       }
 
-      id = R$id.help_and_feedback_layout;
+      id = R.id.help_and_feedback_layout;
       TextView helpAndFeedbackLayout = (TextView) rootView.findViewById(id);
       if (helpAndFeedbackLayout == null) {
         break missingId;
       }
 
-      id = R$id.iv_open_drawer;
+      id = R.id.iv_open_drawer;
       // A view that exists under this id with another type fails the cast with ClassCastException
       // instead of reaching the missing-id path.
       ImageView ivOpenDrawer = (ImageView) rootView.findViewById(id);
@@ -130,37 +129,37 @@ public final class FragmentHomeMyAuditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = (LinearLayout) rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R$id.my_title;
+      id = R.id.my_title;
       ConstraintLayout myTitle = (ConstraintLayout) rootView.findViewById(id);
       if (myTitle == null) {
         break missingId;
       }
 
-      id = R$id.privacy_policy_layout;
+      id = R.id.privacy_policy_layout;
       TextView privacyPolicyLayout = (TextView) rootView.findViewById(id);
       if (privacyPolicyLayout == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.user_service_agreement_layout;
+      id = R.id.user_service_agreement_layout;
       TextView userServiceAgreementLayout = (TextView) rootView.findViewById(id);
       if (userServiceAgreementLayout == null) {
         break missingId;
       }
 
-      id = R$id.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds the views of lib_act_collect_study_layout that have IDs. Every field is set once in the
@@ -94,7 +93,7 @@ public final class LibActCollectStudyLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching through the inflater would return the
     // parent rather than this layout's root, so attaching is done by hand below.
-    View root = inflater.inflate(R$layout.lib_act_collect_study_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_act_collect_study_layout, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -108,67 +107,67 @@ public final class LibActCollectStudyLayoutBinding implements ViewBinding {
     // found. If several views are missing, only the first one in this order is reported.
     int id;
     missingId: {
-      id = R$id.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = (ImageView) rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.currentTextTv;
+      id = R.id.currentTextTv;
       TextView currentTextTv = (TextView) rootView.findViewById(id);
       if (currentTextTv == null) {
         break missingId;
       }
 
-      id = R$id.exitStudyBtn;
+      id = R.id.exitStudyBtn;
       TextView exitStudyBtn = (TextView) rootView.findViewById(id);
       if (exitStudyBtn == null) {
         break missingId;
       }
 
-      id = R$id.noRememberBtn;
+      id = R.id.noRememberBtn;
       TextView noRememberBtn = (TextView) rootView.findViewById(id);
       if (noRememberBtn == null) {
         break missingId;
       }
 
-      id = R$id.noRememberTv;
+      id = R.id.noRememberTv;
       TextView noRememberTv = (TextView) rootView.findViewById(id);
       if (noRememberTv == null) {
         break missingId;
       }
 
-      id = R$id.progressTv;
+      id = R.id.progressTv;
       TextView progressTv = (TextView) rootView.findViewById(id);
       if (progressTv == null) {
         break missingId;
       }
 
-      id = R$id.relearnBtn;
+      id = R.id.relearnBtn;
       TextView relearnBtn = (TextView) rootView.findViewById(id);
       if (relearnBtn == null) {
         break missingId;
       }
 
-      id = R$id.rememberBtn;
+      id = R.id.rememberBtn;
       TextView rememberBtn = (TextView) rootView.findViewById(id);
       if (rememberBtn == null) {
         break missingId;
       }
 
-      id = R$id.rememberTv;
+      id = R.id.rememberTv;
       TextView rememberTv = (TextView) rootView.findViewById(id);
       if (rememberTv == null) {
         break missingId;
       }
 
-      id = R$id.studyEndLayout;
+      id = R.id.studyEndLayout;
       LinearLayout studyEndLayout = (LinearLayout) rootView.findViewById(id);
       if (studyEndLayout == null) {
         break missingId;
       }
 
-      id = R$id.studyLayout;
+      id = R.id.studyLayout;
       LinearLayout studyLayout = (LinearLayout) rootView.findViewById(id);
       if (studyLayout == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds the two views of lib_act_translation_audio_layout that have IDs. Both fields are final and
@@ -50,7 +49,7 @@ public final class LibActTranslationAudioLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not passed to the inflater, so bind always receives the layout's own root
     // rather than the parent.
-    View root = inflater.inflate(R$layout.lib_act_translation_audio_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_act_translation_audio_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class LibActTranslationAudioLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // This looks up back_img, which is a different ID from backImg in the dialog bindings.
-      id = R$id.back_img;
+      id = R.id.back_img;
       ImageView backImg = (ImageView) rootView.findViewById(id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R$id.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = (FrameLayout) rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds the fourteen views of lib_act_translation_text_layout that have IDs. Its root is a
@@ -108,7 +107,7 @@ public final class LibActTranslationTextLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If this were inflated with attachToParent true, the inflater would return the parent, and
     // bind would search the whole parent instead of this layout.
-    View root = inflater.inflate(R$layout.lib_act_translation_text_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_act_translation_text_layout, parent, false);
     // Calling this with attachToParent true and a null parent throws NullPointerException at
     // addView.
     if (attachToParent) {
@@ -124,43 +123,43 @@ public final class LibActTranslationTextLayoutBinding implements ViewBinding {
     // not found. Reordering these lookups changes which ID the exception reports when more than
     // one is absent.
     missingId: {
-      id = R$id.allRecordLayout;
+      id = R.id.allRecordLayout;
       LinearLayout allRecordLayout = (LinearLayout) rootView.findViewById(id);
       if (allRecordLayout == null) {
         break missingId;
       }
 
-      id = R$id.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = (ImageView) rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.clearBtn;
+      id = R.id.clearBtn;
       ImageView clearBtn = (ImageView) rootView.findViewById(id);
       if (clearBtn == null) {
         break missingId;
       }
 
-      id = R$id.copyBtn;
+      id = R.id.copyBtn;
       ImageView copyBtn = (ImageView) rootView.findViewById(id);
       if (copyBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteModeBtn;
+      id = R.id.deleteModeBtn;
       ImageView deleteModeBtn = (ImageView) rootView.findViewById(id);
       if (deleteModeBtn == null) {
         break missingId;
       }
 
-      id = R$id.editLayout;
+      id = R.id.editLayout;
       LinearLayout editLayout = (LinearLayout) rootView.findViewById(id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R$id.editText;
+      id = R.id.editText;
       // If the view with this ID is a plain TextView rather than an EditText, this cast throws
       // ClassCastException, not the missing-view exception.
       EditText editText = (EditText) rootView.findViewById(id);
@@ -168,43 +167,43 @@ public final class LibActTranslationTextLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.notDataView;
+      id = R.id.notDataView;
       TextView notDataView = (TextView) rootView.findViewById(id);
       if (notDataView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.targetLanguageImg;
+      id = R.id.targetLanguageImg;
       ImageView targetLanguageImg = (ImageView) rootView.findViewById(id);
       if (targetLanguageImg == null) {
         break missingId;
       }
 
-      id = R$id.targetLanguageLayout;
+      id = R.id.targetLanguageLayout;
       LinearLayout targetLanguageLayout = (LinearLayout) rootView.findViewById(id);
       if (targetLanguageLayout == null) {
         break missingId;
       }
 
-      id = R$id.targetLanguageTv;
+      id = R.id.targetLanguageTv;
       TextView targetLanguageTv = (TextView) rootView.findViewById(id);
       if (targetLanguageTv == null) {
         break missingId;
       }
 
-      id = R$id.targetTextTv;
+      id = R.id.targetTextTv;
       TextView targetTextTv = (TextView) rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;
       }
 
-      id = R$id.translationBtn;
+      id = R.id.translationBtn;
       TextView translationBtn = (TextView) rootView.findViewById(id);
       if (translationBtn == null) {
         break missingId;

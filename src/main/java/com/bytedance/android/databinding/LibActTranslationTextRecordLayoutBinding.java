@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds the six views of lib_act_translation_text_record_layout that have IDs, with a LinearLayout
@@ -71,7 +70,7 @@ public final class LibActTranslationTextRecordLayoutBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, is used only for layout params. Attachment happens below so the
     // returned binding always wraps the inflated root.
-    View root = inflater.inflate(R$layout.lib_act_translation_text_record_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_act_translation_text_record_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,38 +83,38 @@ public final class LibActTranslationTextRecordLayoutBinding implements ViewBindi
     // Each lookup stores its ID before searching, so breaking out leaves id pointing at the first
     // missing view. Lookups run in field order.
     missingId: {
-      id = R$id.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = (ImageView) rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteBtn;
+      id = R.id.deleteBtn;
       TextView deleteBtn = (TextView) rootView.findViewById(id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteModeBtn;
+      id = R.id.deleteModeBtn;
       ImageView deleteModeBtn = (ImageView) rootView.findViewById(id);
       if (deleteModeBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteModeLayout;
+      id = R.id.deleteModeLayout;
       // The view with this ID must be a FrameLayout, otherwise the cast throws ClassCastException.
       FrameLayout deleteModeLayout = (FrameLayout) rootView.findViewById(id);
       if (deleteModeLayout == null) {
         break missingId;
       }
 
-      id = R$id.notDataView;
+      id = R.id.notDataView;
       TextView notDataView = (TextView) rootView.findViewById(id);
       if (notDataView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds four views of lib_dialog_audio_translate_layout_2. It is the same as
@@ -60,7 +59,7 @@ public final class LibDialogAudioTranslateLayout2Binding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is never asked to attach, so bind receives the layout root. A true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(R$layout.lib_dialog_audio_translate_layout_2, parent, false);
+    View root = inflater.inflate(R.layout.lib_dialog_audio_translate_layout_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +71,25 @@ public final class LibDialogAudioTranslateLayout2Binding implements ViewBinding 
     int id;
     // id tracks the current lookup, so after a break it names the first view that was not found.
     missingId: {
-      id = R$id.backImg;
+      id = R.id.backImg;
       ImageView backImg = (ImageView) rootView.findViewById(id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R$id.endBtn;
+      id = R.id.endBtn;
       TextView endBtn = (TextView) rootView.findViewById(id);
       if (endBtn == null) {
         break missingId;
       }
 
-      id = R$id.sourceTextTv;
+      id = R.id.sourceTextTv;
       TextView sourceTextTv = (TextView) rootView.findViewById(id);
       if (sourceTextTv == null) {
         break missingId;
       }
 
-      id = R$id.targetTextTv;
+      id = R.id.targetTextTv;
       TextView targetTextTv = (TextView) rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds five views of lib_dialog_audio_translate_layout. Unlike the _2 variant, titleTv must also
@@ -64,7 +63,7 @@ public final class LibDialogAudioTranslateLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation, so the returned binding wraps this layout's root
     // and not the parent.
-    View root = inflater.inflate(R$layout.lib_dialog_audio_translate_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_dialog_audio_translate_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,32 +76,32 @@ public final class LibDialogAudioTranslateLayoutBinding implements ViewBinding {
     // Before every lookup id is set to the ID being searched, so a break leaves it naming the
     // first missing view. Lookups run in field order.
     missingId: {
-      id = R$id.backImg;
+      id = R.id.backImg;
       ImageView backImg = (ImageView) rootView.findViewById(id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R$id.endBtn;
+      id = R.id.endBtn;
       TextView endBtn = (TextView) rootView.findViewById(id);
       if (endBtn == null) {
         break missingId;
       }
 
-      id = R$id.sourceTextTv;
+      id = R.id.sourceTextTv;
       TextView sourceTextTv = (TextView) rootView.findViewById(id);
       if (sourceTextTv == null) {
         break missingId;
       }
 
-      id = R$id.targetTextTv;
+      id = R.id.targetTextTv;
       TextView targetTextTv = (TextView) rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;
       }
 
       // This is the one lookup the _2 binding does not make.
-      id = R$id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = (TextView) rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

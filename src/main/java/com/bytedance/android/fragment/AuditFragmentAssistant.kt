@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.bytedance.android.databinding.FragmentHomeAssistantBinding
 import com.bytedance.android.databinding.LibItemTranslationTextLayoutBinding
-import com.bytedance.android.libui.widget.dialog.MessageDialog
+import com.bytedance.android.libui.widget.dialog.ConfirmDialog
 import com.bytedance.android.libui.ui.fragment.AppBaseFragment
 import com.bytedance.android.libui.utils.GenericAdapter
 import com.bytedance.android.libui.utils.PreferenceStore
@@ -31,7 +31,7 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
    
     // Fragment Functional state
     // 权限请求对话框引用（确保同一时间只有一个对话框实例）
-    private var appOpsPermissionDialog: MessageDialog? = null
+    private var appOpsPermissionDialog: ConfirmDialog? = null
 
     // 权限状态管理
     private var permissionsFrequency = 0// 记录权限请求次数
@@ -64,7 +64,7 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
                 if (appOpsPermissionDialog?.isShowing == true) return@setOnClickListener
 
                 // 创建并显示权限申请对话框
-                appOpsPermissionDialog = MessageDialog(
+                appOpsPermissionDialog = ConfirmDialog(
                     requireContext(),
                     onPositiveClickListener = {
                         requestPermissions(
@@ -102,7 +102,7 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
                  JSONObject().apply {
                     put("jsonArray", JSONArray())
                 }.toString().also {
-                    PreferenceStore.put(context, "json_translation_audio_record", it)
+                    PreferenceStore.putString(requireContext(), "json_translation_audio_record", it)
                     onResume()
                 }
             }
@@ -114,7 +114,7 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
         super.onResume()
         // If nothing is stored, the default parses to an object holding an empty array.
         val jsonObject = JSONObject(
-            PreferenceStore.get(
+            PreferenceStore.getString(
                 requireContext(),
                 "json_translation_audio_record",
                 "{jsonArray:[]}"
@@ -169,7 +169,7 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
             // Every denial raises the count, but it is only stored when the count reaches exactly
             // 2. The count restarts with each new fragment instance.
             if(++permissionsFrequency == 2) {
-                PreferenceStore.put(requireContext(),"voice_permission",permissionsFrequency)
+                PreferenceStore.putInt(requireContext(),"voice_permission",permissionsFrequency)
             }
             Log.d(TAG, "onRequestPermissionsResult: ${"User denied permission"}")
             Toast.makeText(requireContext(), "语音翻译需要麦克风许可", Toast.LENGTH_LONG).show()

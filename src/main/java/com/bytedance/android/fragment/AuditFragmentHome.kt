@@ -26,11 +26,11 @@ import com.bytedance.android.databinding.FragmentHomeConnectBinding
 import com.bytedance.android.libui.ui.fragment.AppBaseFragment
 import com.bytedance.android.libui.utils.GenericAdapter
 import com.bytedance.android.libui.utils.PermissionUtils
-import com.bytedance.android.libui.utils.Utils
+import com.bytedance.android.libui.utils.PreferenceStore
 import com.bytedance.android.libui.utils.WeiXinCleanHelper
 import com.bytedance.android.libui.widget.dialog.ConfirmDialog
-import g.a.a.c
-import g.a.a.e.b
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -181,12 +181,14 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
                 // order by the romanized form of the display name
                 sortWith { o1, o2 ->
                     compareValues(
-                        c.a(o1.second, b().apply { d() }, "", false),
-                        c.a(o2.second, b().apply { d() }, "", false)
+                        PinyinHelper.toHanYuPinyinString(o1.second, HanyuPinyinOutputFormat().apply { restoreDefault() }, "", false),
+                        PinyinHelper.toHanYuPinyinString(o2.second, HanyuPinyinOutputFormat().apply { restoreDefault() }, "", false)
                     )
                 }
             }
         }
+
+        fun languages() = LANGUAGE_LIST
     }
 
     private var appOpsPermissionDialog: ConfirmDialog? = null
@@ -231,7 +233,7 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
         // JSONObject/getJSONArray throw. The default string parses because org.json accepts
         // unquoted keys.
         val jsonArray = JSONObject(
-            Utils.getStringShared(
+            PreferenceStore.getString(
                 requireContext(),
                 "json_translation_record",
                 "{jsonArray:[]}"
@@ -311,7 +313,7 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
                 // not write it again.
                 permissionsFrequency++
                 if (permissionsFrequency == 2) {
-                    Utils.setIntShared(
+                    PreferenceStore.putInt(
                         requireActivity(),
                         "read_permissions_frequency",
                         permissionsFrequency
@@ -392,11 +394,11 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
             PhotoAlbumActivity.start(requireActivity())
         } else {
             val permissionsFrequency =
-                Utils.getIntShared(requireContext(), "read_permissions_frequency")
+                PreferenceStore.getInt(requireContext(), "read_permissions_frequency")
             // The local val shadows the field. Two or more denials, either persisted or counted in
             // this instance, stop further requests and show only the manual-settings toast.
             if (permissionsFrequency >= 2 || this.permissionsFrequency >= 2) {
-                Utils.setIntShared(
+                PreferenceStore.putInt(
                     requireContext(),
                     "read_permissions_frequency",
                     permissionsFrequency
@@ -424,7 +426,7 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
                 // denials count toward the gallery cutoff at 2.
                 permissionsFrequency++
                 if (permissionsFrequency == 2) {
-                    Utils.setIntShared(
+                    PreferenceStore.putInt(
                         requireContext(),
                         "read_permissions_frequency",
                         permissionsFrequency
@@ -436,19 +438,19 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
     }
 
     /**
-     * Does nothing when PermissionUtils.isDenied is false. A dialog appears only if both
+     * Does nothing when PermissionUtils.lacksPermissions is false. A dialog appears only if both
      * permissions can still be requested; otherwise the manual-settings toast is shown.
      */
     private fun applyReadPermission() {
-        if (PermissionUtils.isDenied(
+        if (PermissionUtils.lacksPermissions(
                 requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
-            if (PermissionUtils.canRequest(
+            if (PermissionUtils.canRequestPermission(
                     requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                && PermissionUtils.canRequest(
+                && PermissionUtils.canRequestPermission(
                     requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import com.bytedance.android.activity.TranslationRecordActivity
 import com.bytedance.android.adapter.TranslationRecordAdapter
-import com.bytedance.android.translate.TranslationClient
+import com.bytedance.android.translation.TranslationClient
 import com.bytedance.android.bean.TranslationTextBean
 import com.bytedance.android.databinding.LibFragmentToolBinding
 import com.bytedance.android.libui.ui.fragment.AppBaseFragment
@@ -59,9 +59,9 @@ class AuditFragmentTool: AppBaseFragment<LibFragmentToolBinding>() {
                     // names are looked up by code, and first() throws when no language matches.
                     jsonArray.put(
                         "$currentText[{&}]${bean.translation}[{&}]" +
-                                "${AuditFragmentHome.languageList()
+                                "${AuditFragmentHome.languages()
                                     .first { TextUtils.equals(it.first, bean.detectedSourceLanguage) }.second}[{&}]" +
-                                "${AuditFragmentHome.languageList()
+                                "${AuditFragmentHome.languages()
                                     .first { TextUtils.equals(it.first, targetLanguageCode) }.second}[{&}]" +
                                 "0"
                     )
@@ -77,12 +77,12 @@ class AuditFragmentTool: AppBaseFragment<LibFragmentToolBinding>() {
                             )
                         }.toString()
                     )
-                    (binding?.layout_2?.recyclerView?.adapter as TranslationRecordAdapter).updateData(jsonArray)
+                    (binding?.layout2?.recyclerView?.adapter as TranslationRecordAdapter).updateData(jsonArray)
                     // Exactly one of the list and the empty view is visible, depending on whether
                     // records exist.
-                    binding?.layout_2?.recyclerView?.visibility = if (jsonArray.length() > 0) View.VISIBLE else View.GONE
-                    binding?.layout_2?.notDataView?.visibility = if (jsonArray.length() > 0) View.GONE else View.VISIBLE
-                    binding?.layout_2?.targetTextTv?.text = bean.translation
+                    binding?.layout2?.recyclerView?.visibility = if (jsonArray.length() > 0) View.VISIBLE else View.GONE
+                    binding?.layout2?.notDataView?.visibility = if (jsonArray.length() > 0) View.GONE else View.VISIBLE
+                    binding?.layout2?.targetTextTv?.text = bean.translation
                 }
             }
         })
@@ -92,10 +92,10 @@ class AuditFragmentTool: AppBaseFragment<LibFragmentToolBinding>() {
     override fun init() {
         ImmersionBar.with(this).init()
         binding?.let { binding ->
-            binding.layout_2?.run {
+            binding.layout2?.run {
                 // The default target is the first language whose name contains "中文"; first()
                 // throws if there is none.
-                val zh = AuditFragmentHome.languageList()
+                val zh = AuditFragmentHome.languages()
                     .first {
                         it.second.contains("中文")
                     }
@@ -113,7 +113,7 @@ class AuditFragmentTool: AppBaseFragment<LibFragmentToolBinding>() {
                         // the tag.
                         this.targetLanguageTv.setTag(
                             this.targetLanguageTv.id,
-                            AuditFragmentHome.languageList()
+                            AuditFragmentHome.languages()
                                 .first { pair ->
                                     TextUtils.equals(
                                         pair.second,
@@ -153,7 +153,7 @@ class AuditFragmentTool: AppBaseFragment<LibFragmentToolBinding>() {
                 this@run.notDataView.visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE
                 this.copyBtn.setOnClickListener {
                     ClipboardHelper.getInstance(requireContext())
-                        .copy(this@AuditFragmentTool.binding?.layout_2?.targetTextTv?.text.toString())
+                        .copy(this@AuditFragmentTool.binding?.layout2?.targetTextTv?.text.toString())
                     Toast.makeText(requireContext(), "已复制", Toast.LENGTH_SHORT).show()
                 }
                 this.allRecordLayout.setOnClickListener {

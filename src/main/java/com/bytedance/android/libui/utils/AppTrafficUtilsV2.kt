@@ -17,6 +17,6 @@ class AppTrafficUtilsV2(private val context: Context) {
         // Construction throws if no network-stats service is returned, since this cast rejects
         // null.
         val statsManager: NetworkStatsManager =
-            context.getSystemService(Context.NETSTATS_SERVICE) as NetworkStatsManager
+            context.getSystemService(Context.NETWORK_STATS_SERVICE) as NetworkStatsManager
     }
 }

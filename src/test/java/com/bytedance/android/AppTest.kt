@@ -1,0 +1,44 @@
+package com.bytedance.android
+
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.ServerSocket
+
+/**
+ * What the tests share: the translation server's stand-in (stubs/TranslationServer.java), started
+ * once on a free local port that the app is pointed at, and a wait that runs the main looper until
+ * an answer from another thread has arrived.
+ */
+object AppTest {
+
+    private var server: Process? = null
+
+    fun startServer() {
+        if (server?.isAlive == true) return
+        val port = ServerSocket(0).use { it.localPort }
+        val process = ProcessBuilder(
+            File(System.getProperty("java.home"), "bin/java").path, "stubs/TranslationServer.java", port.toString()
+        ).redirectErrorStream(true).start()
+        process.inputStream.bufferedReader().readLine()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        System.setProperty("translation.server", "http://127.0.0.1:$port")
+        server = process
+    }
+
+    fun stopServer() {
+        server?.destroy()
+        server?.waitFor()
+        server = null
+    }
+
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+}
