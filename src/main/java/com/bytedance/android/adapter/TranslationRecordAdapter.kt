@@ -41,6 +41,15 @@ class TranslationRecordAdapter(val context: Context) :
         // Newest records are shown first
         val str = mList[itemCount - 1 - i] as String
         holder.bindView(str)
+        // In delete mode a tap chooses or unchooses the record by its index in storage.
+        val index = itemCount - 1 - i
+        holder.itemView.isActivated = deleteMode && index in checkItemList
+        holder.itemView.setOnClickListener {
+            if (deleteMode) {
+                if (!checkItemList.remove(index)) checkItemList.add(index)
+                notifyItemChanged(i)
+            }
+        }
 
     }
 
