@@ -81,6 +81,7 @@ class CollectStudyActivity : BaseActivity<LibActCollectStudyLayoutBinding>() {
 
 
         binding.relearnBtn.setOnClickListener {
+            rememberCount = 0
             binding.studyLayout.visibility = View.VISIBLE
             binding.studyEndLayout.visibility = View.GONE
         }
