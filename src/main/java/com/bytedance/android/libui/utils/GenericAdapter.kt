@@ -13,12 +13,16 @@ import kotlin.reflect.KClass
  */
 class GenericAdapter<T, VB : ViewBinding>(
     private val bind: (VB, T, Int) -> Unit,
-    private val bindingClass: KClass<VB>
+    bindingClass: KClass<VB>
 ) : RecyclerView.Adapter<GenericAdapter.Holder<VB>>() {
 
     class Holder<VB : ViewBinding>(val binding: VB) : RecyclerView.ViewHolder(binding.root)
 
     private var items: List<T> = emptyList()
+
+    private val inflate = bindingClass.java.getMethod(
+        "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+    )
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(list: List<T>) {
@@ -29,9 +33,6 @@ class GenericAdapter<T, VB : ViewBinding>(
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder<VB> {
-        val inflate = bindingClass.java.getMethod(
-            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-        )
         @Suppress("UNCHECKED_CAST")
         return Holder(inflate.invoke(null, LayoutInflater.from(parent.context), parent, false) as VB)
     }
