@@ -1,6 +1,8 @@
 package com.bytedance.android
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -8,7 +10,7 @@ import java.net.ServerSocket
 
 /**
  * What the tests share: the translation server's stand-in (stubs/TranslationServer.java), started
- * once on a free local port that the app is pointed at, and a wait that runs the main looper until
+ * once on a free local port that the app is pointed at, a list's rows, and a wait that runs the main looper until
  * an answer from another thread has arrived.
  */
 object AppTest {
@@ -31,6 +33,15 @@ object AppTest {
         server?.destroy()
         server?.waitFor()
         server = null
+    }
+
+    /** Lays a list out at a phone's size, so that its rows exist, and returns them. */
+    fun rowsOf(list: RecyclerView): List<View> {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     fun waitUntil(condition: () -> Boolean) {

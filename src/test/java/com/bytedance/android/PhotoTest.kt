@@ -83,13 +83,7 @@ class PhotoTest {
         ContentValues().apply { put(Media.DISPLAY_NAME, name); put(Media.DATE_TAKEN, taken) })!!
         .also { shadowOf(resolver).registerInputStreamSupplier(it) { ByteArrayInputStream(png) } }
 
-    private fun rows(list: RecyclerView): List<ItemsImageLayoutBinding> {
-        ShadowLooper.idleMainLooper()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { ItemsImageLayoutBinding.bind(list.getChildAt(it)) }
-    }
+    private fun rows(list: RecyclerView) = AppTest.rowsOf(list).map { ItemsImageLayoutBinding.bind(it) }
 
     @Test
     fun albumListsNewestFirstAndPassesTheOneChosenImage() {

@@ -41,12 +41,8 @@ class SpeechTranslationTest {
 
     /** The rows' root gravity (horizontal part) and texts, after a layout pass. */
     private fun rows(list: RecyclerView): List<Pair<Int, String>> {
-        ShadowLooper.idleMainLooper()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map {
-            val row = list.getChildAt(it) as LinearLayout
+        return AppTest.rowsOf(list).map {
+            val row = it as LinearLayout
             val current = row.findViewById<TextView>(R.id.currentTextTv).text
             val target = row.findViewById<TextView>(R.id.targetTextTv).text
             (row.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) to "$current=$target"
