@@ -303,6 +303,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                                                         "翻译失败",
                                                         Toast.LENGTH_SHORT
                                                     ).show()
+                                                    return@runOnUiThread
                                                 }
                                                 try {
                                                     // The translated image comes back as a Base64 string

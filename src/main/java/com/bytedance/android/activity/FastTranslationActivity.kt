@@ -80,11 +80,6 @@ class FastTranslationActivity : BaseActivity<LibActTranslationTextLayoutBinding>
     }
 
     private fun translation(currentText: String, targetLanguageCode: String) {
-        // Stored records are re-read on each request, so the callback appends to the list as it
-        // stands now.
-        val jsonArray = JSONObject(
-            PreferenceStore.getString(this, "json_translation_record", "{jsonArray:[]}")
-        ).getJSONArray("jsonArray") ?: JSONArray()
         TranslationClient.translate(
             currentText,
             targetLanguageCode,
@@ -107,6 +102,11 @@ class FastTranslationActivity : BaseActivity<LibActTranslationTextLayoutBinding>
                         } else {
                             // Only the first translation is used; an empty list throws here.
                             val translation = bean.translationList.first()
+                            // Stored records are re-read when the answer is handled, so answers to
+                            // requests sent together each append to the list as it stands now.
+                            val jsonArray = JSONObject(
+                                PreferenceStore.getString(this@FastTranslationActivity, "json_translation_record", "{jsonArray:[]}")
+                            ).getJSONArray("jsonArray") ?: JSONArray()
                             // Record fields are joined with "[{&}]"
                             jsonArray.put(
                                 currentText +

@@ -50,6 +50,7 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
                         runOnUiThread {
                             if (bean == null) {
                                 Toast.makeText(this@PhotoTranslationActivity, "翻译失败", Toast.LENGTH_SHORT).show()
+                                return@runOnUiThread
                             }
                             try {
                                 // The reply image is Base64. Decode errors are caught below and

@@ -50,6 +50,8 @@ class TranslationRecordActivity : BaseActivity<LibActTranslationTextRecordLayout
             obj.put("jsonArray", jsonArray)
             PreferenceStore.putString(this@TranslationRecordActivity, "json_translation_record", obj.toString())
             adapter.updateData(jsonArray)
+            binding.recyclerView.visibility = if (adapter.itemCount > 0) View.VISIBLE else View.GONE
+            binding.notDataView.visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE
             // Checked indices point at positions from before the removal, so they are dropped once
             // the list changes.
             adapter.checkItemList.clear()

@@ -33,27 +33,30 @@ class AuditFragmentTool: AppBaseFragment<LibFragmentToolBinding>() {
      * 翻译
      */
     private fun translation(currentText: String, targetLanguageCode: String) {
-        // Reads the stored record list before the request; the callback appends to this snapshot.
-        // The default relies on org.json accepting the unquoted key.
-        val jsonObject = JSONObject(
-            PreferenceStore.getString(
-                requireContext(),
-                "json_translation_record",
-                "{jsonArray:[]}"
-            )
-        )
-        val jsonArray = jsonObject.getJSONArray("jsonArray") ?: JSONArray()
         // The callback may run off the main thread, so view work is posted through runOnUiThread.
+        // The activity is kept from the request, as the fragment may be detached by the answer.
+        val activity = requireActivity()
         TranslationClient.translate(currentText, targetLanguageCode, object : TranslationClient.Callback {
             override fun onTextResult(result: TranslationTextBean?) {
-                if (requireActivity().isFinishing) return
-                requireActivity().runOnUiThread {
+                if (activity.isFinishing) return
+                activity.runOnUiThread {
                     if (result == null) {
-                        Toast.makeText(requireContext(), "翻译失败", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, "翻译失败", Toast.LENGTH_SHORT).show()
                         return@runOnUiThread
                     }
                     // first() throws if the result has an empty translation list.
                     val bean = result.translationList.first()
+                    // Reads the stored record list when the answer is handled, so answers to requests
+                    // sent together each append to it. The default relies on org.json accepting the
+                    // unquoted key.
+                    val jsonObject = JSONObject(
+                        PreferenceStore.getString(
+                            activity,
+                            "json_translation_record",
+                            "{jsonArray:[]}"
+                        )
+                    )
+                    val jsonArray = jsonObject.getJSONArray("jsonArray") ?: JSONArray()
                     // Each record is one string of five fields joined by "[{&}]": source text,
                     // translation, source language name, target language name, then "0". Both
                     // names are looked up by code, and first() throws when no language matches.
@@ -68,7 +71,7 @@ class AuditFragmentTool: AppBaseFragment<LibFragmentToolBinding>() {
                     // Rewrites the whole array under the same key, replacing the earlier stored
                     // list.
                     PreferenceStore.putString(
-                        requireContext(),
+                        activity,
                         "json_translation_record",
                         JSONObject().apply {
                             put(
@@ -77,7 +80,7 @@ class AuditFragmentTool: AppBaseFragment<LibFragmentToolBinding>() {
                             )
                         }.toString()
                     )
-                    (binding?.layout2?.recyclerView?.adapter as TranslationRecordAdapter).updateData(jsonArray)
+                    (binding?.layout2?.recyclerView?.adapter as? TranslationRecordAdapter)?.updateData(jsonArray)
                     // Exactly one of the list and the empty view is visible, depending on whether
                     // records exist.
                     binding?.layout2?.recyclerView?.visibility = if (jsonArray.length() > 0) View.VISIBLE else View.GONE
