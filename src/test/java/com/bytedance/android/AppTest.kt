@@ -3,15 +3,18 @@ package com.bytedance.android
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.android.libui.utils.PreferenceStore
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.ServerSocket
 
 /**
  * What the tests share: the translation server's stand-in (stubs/TranslationServer.java), started
- * once on a free local port that the app is pointed at, a list's rows, and a wait that runs the main looper until
- * an answer from another thread has arrived.
+ * once on a free local port that the app is pointed at, a list's rows, the stored translation
+ * records, and a wait that runs the main looper until an answer from another thread has arrived.
  */
 object AppTest {
 
@@ -42,6 +45,13 @@ object AppTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The translation records as stored, oldest first. */
+    fun storedRecords(): List<String> {
+        val stored = PreferenceStore.getString(RuntimeEnvironment.getApplication(), "json_translation_record", "{jsonArray:[]}")
+        val array = JSONObject(stored).getJSONArray("jsonArray")
+        return (0 until array.length()).map { array.getString(it) }
     }
 
     fun waitUntil(condition: () -> Boolean) {

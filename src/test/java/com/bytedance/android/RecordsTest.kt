@@ -36,11 +36,6 @@ class RecordsTest {
     private fun store(vararg records: String) =
         PreferenceStore.putString(app, KEY, JSONObject().put("jsonArray", JSONArray(records.toList())).toString())
 
-    private fun stored(): List<String> {
-        val array = JSONObject(PreferenceStore.getString(app, KEY, "{jsonArray:[]}")).getJSONArray("jsonArray")
-        return (0 until array.length()).map { array.getString(it) }
-    }
-
     private fun rows(list: RecyclerView): List<View> {
         ShadowLooper.idleMainLooper()
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
@@ -58,7 +53,7 @@ class RecordsTest {
         assertEquals(listOf("r2", "r1", "r0"), rows(binding.recyclerView).map { it.text(R.id.sourceTextTv) })
 
         binding.deleteBtn.performClick()
-        assertEquals(3, stored().size)
+        assertEquals(3, AppTest.storedRecords().size)
         // Outside delete mode a tap chooses nothing.
         rows(binding.recyclerView)[0].performClick()
         assertTrue(adapter.checkItemList.isEmpty())
@@ -77,7 +72,7 @@ class RecordsTest {
         assertEquals(setOf(2, 0), adapter.checkItemList)
         assertEquals(listOf(true, false, true), rows(binding.recyclerView).map { it.isActivated })
         binding.deleteBtn.performClick()
-        assertEquals(listOf(record("r1")), stored())
+        assertEquals(listOf(record("r1")), AppTest.storedRecords())
         assertEquals(listOf("r1"), rows(binding.recyclerView).map { it.text(R.id.sourceTextTv) })
         assertTrue(adapter.checkItemList.isEmpty())
     }
@@ -140,7 +135,7 @@ class RecordsTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         activity.setContentView(list)
-        list.adapter = CollectRecordAdapter(activity).apply { updateData(JSONArray(stored())) }
+        list.adapter = CollectRecordAdapter(activity).apply { updateData(JSONArray(AppTest.storedRecords())) }
         fun row(i: Int) = LibItemCollectTextLayoutBinding.bind(rows(list)[i])
         fun icon(i: Int) = shadowOf(row(i).collectBtn.drawable).createdFromResId
 
@@ -152,7 +147,7 @@ class RecordsTest {
 
         row(0).collectBtn.performClick()
         row(1).collectBtn.performClick()
-        assertEquals(listOf(record("a", "1"), record("b")), stored())
+        assertEquals(listOf(record("a", "1"), record("b")), AppTest.storedRecords())
         assertEquals(listOf(R.mipmap.lib_collected_icon, R.mipmap.lib_collect_icon), listOf(icon(0), icon(1)))
 
         row(1).copyBtn.performClick()

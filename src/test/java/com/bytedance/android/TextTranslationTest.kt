@@ -18,7 +18,6 @@ import com.bytedance.android.picker.LanguagePickerDialog
 import com.bytedance.android.translation.TranslationClient
 import net.sourceforge.pinyin4j.PinyinHelper
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -77,16 +76,13 @@ class TextTranslationTest {
         assertEquals("hello", list.getChildAt(0).text(R.id.targetTextTv))
     }
 
-    private fun storedCount(context: Context) =
-        JSONObject(PreferenceStore.getString(context, "json_translation_record", "{jsonArray:[]}")).getJSONArray("jsonArray").length()
-
     /** Sends two translations before either answer is handled: both records must be kept. */
-    private fun translateTwiceAtOnce(context: Context, root: View) {
+    private fun translateTwiceAtOnce(root: View) {
         for (text in listOf("谢谢", "再见")) {
             root.findViewById<EditText>(R.id.editText).setText(text)
             root.findViewById<View>(R.id.translationBtn).performClick()
         }
-        AppTest.waitUntil { storedCount(context) == 3 }
+        AppTest.waitUntil { AppTest.storedRecords().size == 3 }
         assertEquals(3, root.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 
@@ -99,7 +95,7 @@ class TextTranslationTest {
         root.click(R.id.copyBtn)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("hello", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        translateTwiceAtOnce(activity, root)
+        translateTwiceAtOnce(root)
         root.click(R.id.clearBtn)
         assertEquals("", root.text(R.id.editText))
         assertEquals("", root.text(R.id.targetTextTv))
@@ -145,14 +141,14 @@ class TextTranslationTest {
         translateHello(activity, root)
         assertTrue(root.findViewById<View>(R.id.notDataView).visibility == View.GONE)
         assertTrue(root.findViewById<View>(R.id.recyclerView).visibility == View.VISIBLE)
-        translateTwiceAtOnce(activity, root)
+        translateTwiceAtOnce(root)
 
         // Leaving the tab while an answer is pending still keeps its record.
         root.findViewById<EditText>(R.id.editText).setText("世界")
         root.findViewById<View>(R.id.translationBtn).performClick()
         activity.binding.tabHome.performClick()
         activity.supportFragmentManager.executePendingTransactions()
-        AppTest.waitUntil { storedCount(activity) == 4 }
+        AppTest.waitUntil { AppTest.storedRecords().size == 4 }
     }
 
     @Test
