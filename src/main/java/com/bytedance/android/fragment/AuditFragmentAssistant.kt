@@ -29,7 +29,6 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
     }
 
    
-    // Fragment Functional state
     // 权限请求对话框引用（确保同一时间只有一个对话框实例）
     private var appOpsPermissionDialog: ConfirmDialog? = null
 
@@ -51,13 +50,11 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
 
         binding?.run {
 
-            /*层次1：基础视图控制*/
             requestPermissionLayout.visibility = if (!hasRecordAudioPermission()) View.VISIBLE else View.GONE
             // Both layouts use the same check, so exactly one of them is visible.
             viewLayout.visibility = if (!hasRecordAudioPermission()) View.GONE else View.VISIBLE
 
 
-            /*层次2：事件监听流程*/
             // 权限申请按钮点击逻辑
             requestPerBtn.setOnClickListener {
                 // 防御性判断：当对话框已显示时直接返回
@@ -148,7 +145,6 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
     }
 
     // 权限申请结果处理
-    // 核心权限响应处理
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
@@ -156,13 +152,9 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // 逻辑层次化处理：
-        // 1. 首层特征检测：验证权限状态有效性
-        // 2. 次层结果表征：授予后切换视图显示
-        // 3. 三层业务逻辑：次数累计判断+反馈提醒
         if(permissions.contains(Manifest.permission.RECORD_AUDIO) &&
             grantResults[permissions.indexOf(Manifest.permission.RECORD_AUDIO)] == PackageManager.PERMISSION_GRANTED){
-            Log.d(TAG, "onRequestPermissionsResult: ${"User granted permission"}")
+            Log.d(TAG, "onRequestPermissionsResult: User granted permission")
             binding?.viewLayout?.visibility = View.VISIBLE
             binding?.requestPermissionLayout?.visibility = View.GONE
         } else{
@@ -171,7 +163,7 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
             if(++permissionsFrequency == 2) {
                 PreferenceStore.putInt(requireContext(),"voice_permission",permissionsFrequency)
             }
-            Log.d(TAG, "onRequestPermissionsResult: ${"User denied permission"}")
+            Log.d(TAG, "onRequestPermissionsResult: User denied permission")
             Toast.makeText(requireContext(), "语音翻译需要麦克风许可", Toast.LENGTH_LONG).show()
         }
     }
