@@ -122,23 +122,22 @@ class AuditFragmentAssistant : AppBaseFragment<FragmentHomeAssistantBinding>() {
 
         //初始化历史记录列表
         binding?.run {
-            val linearManager = recyclerView
             // A new adapter is built on every resume, so the list always reflects the stored data.
             val adapter = GenericAdapter(
                 TranslationItemBindingAdapter(TranslationItemBinder),
                 LibItemTranslationTextLayoutBinding::class
             )
-            linearManager.adapter = adapter
+            recyclerView.adapter = adapter
             adapter.submitList(
-                List(jsonArray?.length() ?: 0){
+                List(jsonArray.length()){
                     // split with a String argument matches "[{&}]" literally, not as a regex. Each
                     // entry needs at least three parts. For example, "a[{&}]b[{&}]zh" becomes
                     // ["a","b","zh"].
-                    jsonArray?.getString(it)?.split("[{&}]")?.toTypedArray()
+                    jsonArray.getString(it).split("[{&}]").toTypedArray()
                 }.map {
                     // Builds ((source, translation), language). An entry with fewer than three
                     // parts throws here.
-                    it!![0] to it[1] to it[2]
+                    it[0] to it[1] to it[2]
                 }
             )
         }
