@@ -122,10 +122,10 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
         val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
         // The package URI makes settings open this app's own all-files-access page instead of the
         // general list.
-        intent.data = Uri.fromParts("package", getPackageName(), null)
+        intent.data = Uri.fromParts("package", packageName, null)
         // Some devices have no activity for this action, so the user is told to grant access
         // manually.
-        if (intent.resolveActivity(getPackageManager()) != null) {
+        if (intent.resolveActivity(packageManager) != null) {
             startActivity(intent)
         } else {
             Toast.makeText(this, "请打开设置，授予所有文件查看权限", Toast.LENGTH_LONG)
@@ -308,7 +308,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                                                 try {
                                                     // The translated image comes back as a Base64 string
                                                     // in bean.image.
-                                                    val decodedBytes = Base64.decode(bean!!.image, Base64.DEFAULT)
+                                                    val decodedBytes = Base64.decode(bean.image, Base64.DEFAULT)
                                                     val decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
                                                     binding.photoImage.setImageBitmap(decodedBitmap)
                                                 }catch (e:Exception){

@@ -55,7 +55,7 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
                             try {
                                 // The reply image is Base64. Decode errors are caught below and
                                 // shown with the same failure toast.
-                                val byteArray = Base64.decode(bean!!.image, Base64.DEFAULT)
+                                val byteArray = Base64.decode(bean.image, Base64.DEFAULT)
                                 val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
                                 binding.photoImage.setImageBitmap(bitmap)
                             } catch (e: Exception) {
