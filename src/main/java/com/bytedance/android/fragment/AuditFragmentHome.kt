@@ -253,13 +253,12 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
             recordAdapter.apply {
                 val recordList = arrayListOf<Pair<String, String>>()
                 for (index in 0 until jsonArray.length()) {
-                    val jsonObject = jsonArray.getString(index)
+                    val record = jsonArray.getString(index)
                     // Kotlin's split(String) treats "[{&}]" as a literal separator, not a regex:
                     // "hello[{&}]你好" gives ["hello", "你好"]. An entry without the separator yields
-                    // one element, and target[1] then throws.
-                    val target = jsonObject.split("[{&}]")
-                    val data = Pair(target[0], target[1])
-                    recordList.add(data)
+                    // one element, and fields[1] then throws.
+                    val fields = record.split("[{&}]")
+                    recordList.add(Pair(fields[0], fields[1]))
                 }
                 submitList(recordList)
                 // Exactly one of the list and the empty view is visible.
