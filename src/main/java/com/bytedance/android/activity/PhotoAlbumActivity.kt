@@ -67,10 +67,9 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
 
     private fun updateSelection(pos: Int, item: PhotoImageBean, isChecked: Boolean) {
         if (isChecked) {
-            val last = lastSelectedPos
             // Redraw the previously selected row so its box clears. Only one row is checked at a
             // time.
-            photoAdapter.notifyItemChanged(last)
+            photoAdapter.notifyItemChanged(lastSelectedPos)
             lastSelectedPos = pos
             photoImageUri = item.uri
             photoAdapter.notifyItemChanged(pos)

@@ -16,8 +16,8 @@ class TranslationRecordActivity : BaseActivity<LibActTranslationTextRecordLayout
     override fun init() {
         ImmersionBar.with(this).init()
 
-        binding.recyclerView.adapter = TranslationRecordAdapter(this)
-        val adapter = binding.recyclerView.adapter as TranslationRecordAdapter
+        val adapter = TranslationRecordAdapter(this)
+        binding.recyclerView.adapter = adapter
         // The fallback has an unquoted key, which org.json's lenient parser accepts, so a missing
         // entry yields an empty list.
         val jsonObject = JSONObject(PreferenceStore.getString(this, "json_translation_record", "{jsonArray:[]}"))
@@ -27,13 +27,11 @@ class TranslationRecordActivity : BaseActivity<LibActTranslationTextRecordLayout
         binding.notDataView.visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE
 
         binding.deleteModeBtn.setOnClickListener {
-            val adapter = binding.recyclerView.adapter as TranslationRecordAdapter
             val newState = !adapter.deleteMode
             binding.deleteModeLayout.visibility = if (newState) View.VISIBLE else View.GONE
             adapter.deleteMode = newState
         }
         binding.deleteBtn.setOnClickListener {
-            val adapter = binding.recyclerView.adapter as TranslationRecordAdapter
             if (adapter.checkItemList.size <= 0)
                 return@setOnClickListener
             // The list is reloaded from storage, and the removals below apply to that copy rather

@@ -39,10 +39,9 @@ class TranslationRecordAdapter(val context: Context) :
 
     override fun onBindViewHolder(holder: Holder, i: Int) {
         // Newest records are shown first
-        val str = mList[itemCount - 1 - i] as String
-        holder.bindView(str)
-        // In delete mode a tap chooses or unchooses the record by its index in storage.
         val index = itemCount - 1 - i
+        holder.bindView(mList[index] as String)
+        // In delete mode a tap chooses or unchooses the record by its index in storage.
         holder.itemView.isActivated = deleteMode && index in checkItemList
         holder.itemView.setOnClickListener {
             if (deleteMode) {

@@ -139,10 +139,10 @@ class AuditFragmentTool: AppBaseFragment<LibFragmentToolBinding>() {
                     this.editText.setText("")
                     this.targetTextTv.setText("")
                 }
-                // The adapter is set here because the cast below and the translation callback both
-                // expect a TranslationRecordAdapter.
-                this@run.recyclerView.adapter = TranslationRecordAdapter(requireContext())
-                val adapter = (this@run.recyclerView.adapter as TranslationRecordAdapter)
+                // The adapter is set here because the translation callback expects a
+                // TranslationRecordAdapter.
+                val adapter = TranslationRecordAdapter(requireContext())
+                this@run.recyclerView.adapter = adapter
                 adapter.updateData(
                     JSONObject(
                         PreferenceStore.getString(
