@@ -109,18 +109,18 @@ class PhotoTest {
         assertNull(go())
 
         rows(binding.photoRecyclerView)[2].root.performClick()
-        assertEquals(old.toString(), go()!!.getStringExtra(PhotoTranslationActivity.PHOTO_UTI))
+        assertEquals(old.toString(), go()!!.getStringExtra(PhotoTranslationActivity.PHOTO_URI))
         // Ticking another row's box moves the choice there.
         rows(binding.photoRecyclerView)[0].checkedStatus.performClick()
         assertEquals(listOf(true, false, false), checked())
         assertEquals("1", binding.checkedText.text.toString())
         val intent = go()!!
         assertEquals(PhotoTranslationActivity::class.java.name, intent.component!!.className)
-        assertEquals(newest.toString(), intent.getStringExtra(PhotoTranslationActivity.PHOTO_UTI))
+        assertEquals(newest.toString(), intent.getStringExtra(PhotoTranslationActivity.PHOTO_URI))
     }
 
     private fun open(uri: Uri) = Robolectric.buildActivity(PhotoTranslationActivity::class.java,
-        Intent().putExtra(PhotoTranslationActivity.PHOTO_UTI, uri.toString())).setup().get()
+        Intent().putExtra(PhotoTranslationActivity.PHOTO_URI, uri.toString())).setup().get()
 
     private fun centre(activity: PhotoTranslationActivity) =
         (activity.binding.photoImage.drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }

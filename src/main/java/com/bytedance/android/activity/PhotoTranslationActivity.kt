@@ -20,11 +20,11 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
         /**
          * The extra carries the Uri as a string; init parses it back.
          */
-        const val PHOTO_UTI = "photo_uti"
+        const val PHOTO_URI = "photo_uri"
 
         fun start(context: Activity, photoUri: Uri) {
             val intent = Intent(context, PhotoTranslationActivity::class.java)
-            intent.putExtra(PHOTO_UTI, photoUri.toString())
+            intent.putExtra(PHOTO_URI, photoUri.toString())
             context.startActivity(intent)
         }
 
@@ -36,7 +36,7 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
         }
         ImmersionBar.with(this)
             .init()
-        binding.photoImage.setImageURI(Uri.parse(intent.getStringExtra(PHOTO_UTI)))
+        binding.photoImage.setImageURI(Uri.parse(intent.getStringExtra(PHOTO_URI)))
         // Posted so the view is laid out before drawToBitmap, which throws on a view that is not
         // laid out.
         binding.photoImage.post {
