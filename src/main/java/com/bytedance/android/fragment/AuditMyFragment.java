@@ -61,14 +61,14 @@ public class AuditMyFragment extends AppBaseFragment<FragmentHomeMyAuditBinding>
 
        
     }
-    private void openUserAgreement(String testAgreementUrl){
+    private void openUserAgreement(String agreementUrl){
         // Runs from the helper's callback, and requireContext throws if the fragment is no longer
         // attached at that point.
-        LibWebViewActivity.start(requireContext(), testAgreementUrl, "用户协议");
+        LibWebViewActivity.start(requireContext(), agreementUrl, "用户协议");
 
     };
-    private void openPrivacyPolicy(String testPrivacyPolicyUrl){
-        LibWebViewActivity.start(requireContext(), testPrivacyPolicyUrl, "隐私政策");
+    private void openPrivacyPolicy(String privacyPolicyUrl){
+        LibWebViewActivity.start(requireContext(), privacyPolicyUrl, "隐私政策");
     };
     private void openIcpFiling(View view){
         // Starts whatever activity handles ACTION_VIEW for this web address.
