@@ -11,10 +11,6 @@ import org.json.JSONObject
 
 class CollectStudyActivity : BaseActivity<LibActCollectStudyLayoutBinding>() {
 
-    companion object {
-
-    }
-
     private var nextIndex = 0
     private lateinit var jsonArray: JSONArray
     private var rememberCount = 0
