@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bytedance.android.bean.PhotoImageBean
 import com.bytedance.android.databinding.ActivityPhotoAlbumBinding
@@ -38,9 +39,9 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
     }
 
     /**
-     * -1 means nothing is selected; photoImageUri is set and cleared together with it.
+     * NO_POSITION means nothing is selected; photoImageUri is set and cleared together with it.
      */
-    private var lastSelectedPos = -1
+    private var lastSelectedPos = RecyclerView.NO_POSITION
 
     private fun getPhotoAdapter(): GenericAdapter<PhotoImageBean, ItemsImageLayoutBinding> =
         GenericAdapter<PhotoImageBean, ItemsImageLayoutBinding>(
@@ -74,7 +75,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
             photoImageUri = item.uri
             photoAdapter.notifyItemChanged(pos)
         } else {
-            lastSelectedPos = -1
+            lastSelectedPos = RecyclerView.NO_POSITION
             photoImageUri = null
             photoAdapter.notifyItemChanged(pos)
         }
