@@ -36,11 +36,6 @@ class RecordsTest {
     private fun store(vararg records: String) =
         PreferenceStore.putString(app, KEY, JSONObject().put("jsonArray", JSONArray(records.toList())).toString())
 
-    private fun rows(list: RecyclerView): List<View> {
-        ShadowLooper.idleMainLooper()
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
@@ -50,30 +45,30 @@ class RecordsTest {
         val binding = activity.binding
         val adapter = binding.recyclerView.adapter as TranslationRecordAdapter
         assertEquals(View.GONE, binding.notDataView.visibility)
-        assertEquals(listOf("r2", "r1", "r0"), rows(binding.recyclerView).map { it.text(R.id.sourceTextTv) })
+        assertEquals(listOf("r2", "r1", "r0"), AppTest.rowsOf(binding.recyclerView).map { it.text(R.id.sourceTextTv) })
 
         binding.deleteBtn.performClick()
         assertEquals(3, AppTest.storedRecords().size)
         // Outside delete mode a tap chooses nothing.
-        rows(binding.recyclerView)[0].performClick()
+        AppTest.rowsOf(binding.recyclerView)[0].performClick()
         assertTrue(adapter.checkItemList.isEmpty())
 
         binding.deleteModeBtn.performClick()
         assertEquals(View.VISIBLE, binding.deleteModeLayout.visibility)
-        rows(binding.recyclerView)[0].performClick()
+        AppTest.rowsOf(binding.recyclerView)[0].performClick()
         assertEquals(setOf(2), adapter.checkItemList)
-        assertTrue(rows(binding.recyclerView)[0].isActivated)
-        rows(binding.recyclerView)[0].performClick()
+        assertTrue(AppTest.rowsOf(binding.recyclerView)[0].isActivated)
+        AppTest.rowsOf(binding.recyclerView)[0].performClick()
         assertTrue(adapter.checkItemList.isEmpty())
-        assertFalse(rows(binding.recyclerView)[0].isActivated)
+        assertFalse(AppTest.rowsOf(binding.recyclerView)[0].isActivated)
 
-        rows(binding.recyclerView)[0].performClick()
-        rows(binding.recyclerView)[2].performClick()
+        AppTest.rowsOf(binding.recyclerView)[0].performClick()
+        AppTest.rowsOf(binding.recyclerView)[2].performClick()
         assertEquals(setOf(2, 0), adapter.checkItemList)
-        assertEquals(listOf(true, false, true), rows(binding.recyclerView).map { it.isActivated })
+        assertEquals(listOf(true, false, true), AppTest.rowsOf(binding.recyclerView).map { it.isActivated })
         binding.deleteBtn.performClick()
         assertEquals(listOf(record("r1")), AppTest.storedRecords())
-        assertEquals(listOf("r1"), rows(binding.recyclerView).map { it.text(R.id.sourceTextTv) })
+        assertEquals(listOf("r1"), AppTest.rowsOf(binding.recyclerView).map { it.text(R.id.sourceTextTv) })
         assertTrue(adapter.checkItemList.isEmpty())
     }
 
@@ -136,7 +131,7 @@ class RecordsTest {
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         activity.setContentView(list)
         list.adapter = CollectRecordAdapter(activity).apply { updateData(JSONArray(AppTest.storedRecords())) }
-        fun row(i: Int) = LibItemCollectTextLayoutBinding.bind(rows(list)[i])
+        fun row(i: Int) = LibItemCollectTextLayoutBinding.bind(AppTest.rowsOf(list)[i])
         fun icon(i: Int) = shadowOf(row(i).collectBtn.drawable).createdFromResId
 
         val a = row(0)
